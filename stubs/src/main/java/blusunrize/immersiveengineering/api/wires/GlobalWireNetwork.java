@@ -1,0 +1,85 @@
+// Stand-in for Immersive Engineering.
+package blusunrize.immersiveengineering.api.wires;
+
+import blusunrize.immersiveengineering.api.TargetingInfo;
+import blusunrize.immersiveengineering.api.wires.localhandlers.EnergyTransferHandler;
+import blusunrize.immersiveengineering.api.wires.localhandlers.EnergyTransferHandler.EnergyConnector;
+import java.util.*;
+import java.util.function.Consumer;
+import net.minecraft.core.*;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class GlobalWireNetwork {
+    private static final Map<Level, GlobalWireNetwork> NETWORKS = new WeakHashMap<>();
+    private final Map<BlockPos, IImmersiveConnectable> connectors = new HashMap<>();
+    public final List<Connection> connections = new ArrayList<>();
+
+    static {
+        MinecraftForge.EVENT_BUS.addListener(TickEvent.LevelTickEvent.class, event -> { if (NETWORKS.containsKey(event.level)) getNetwork(event.level).transferEnergy(); });
+    }
+
+    public static GlobalWireNetwork getNetwork(Level level) { return NETWORKS.computeIfAbsent(level, l -> new GlobalWireNetwork()); }
+    public void onConnectorLoad(IImmersiveConnectable connector, Level level) { connectors.put(connector.getPosition(), connector); }
+    public void onConnectorUnload(IImmersiveConnectable connector) { connectors.remove(connector.getPosition(), connector); }
+
+    /** Joins the connectors at a and b with a wire of the given type, as a wire coil does; null when either end refuses. */
+    public Connection connect(BlockPos a, BlockPos b, WireType type) {
+        IImmersiveConnectable endA = connectors.get(a), endB = connectors.get(b);
+        if (endA == null || endB == null || !endA.canConnect() || !endB.canConnect()) return null;
+        ConnectionPoint pointA = targetedPoint(endA, type), pointB = targetedPoint(endB, type);
+        if (!endA.canConnectCable(type, pointA, offsetToMaster(endA, type)) || !endB.canConnectCable(type, pointB, offsetToMaster(endB, type))) return null;
+        Connection connection = new Connection(type, pointA, pointB, endA.getConnectionOffset(pointA, pointB, type), endB.getConnectionOffset(pointB, pointA, type));
+        endA.connectCable(type, pointA, endB, pointB);
+        endB.connectCable(type, pointB, endA, pointA);
+        connections.add(connection);
+        return connection;
+    }
+
+    private static TargetingInfo target() { return new TargetingInfo(Direction.UP, 0.5F, 0.5F, 0.5F); }
+
+    private static Vec3i offsetToMaster(IImmersiveConnectable connector, WireType type) {
+        BlockPos pos = connector.getPosition(), master = connector.getConnectionMaster(type, target());
+        return new Vec3i(pos.m_123341_() - master.m_123341_(), pos.m_123342_() - master.m_123342_(), pos.m_123343_() - master.m_123343_());
+    }
+
+    private static ConnectionPoint targetedPoint(IImmersiveConnectable connector, WireType type) { return connector.getTargetedPoint(target(), offsetToMaster(connector, type)); }
+
+    public void removeAllConnectionsAt(IImmersiveConnectable connector, Consumer<Connection> handler) {
+        for (Connection connection : List.copyOf(connections)) {
+            if (connector.getConnectionPoints().stream().noneMatch(connection::touches)) continue;
+            connections.remove(connection);
+            for (ConnectionPoint end : List.of(connection.endA(), connection.endB())) {
+                IImmersiveConnectable there = connectors.get(end.position());
+                if (there != null) there.removeCable(connection, end);
+            }
+            handler.accept(connection);
+        }
+    }
+
+    /** Each source's energy goes to the sinks wired to it, no more than each asks for. */
+    private void transferEnergy() {
+        for (IImmersiveConnectable connector : List.copyOf(connectors.values())) {
+            if (!(connector instanceof EnergyConnector source) || connector.getConnectionPoints().stream().noneMatch(source::isSource)) continue;
+            for (ConnectionPoint point : joinedTo(connector)) {
+                if (!(connectors.get(point.position()) instanceof EnergyConnector sink) || !sink.isSink(point)
+                        || !sink.getRequestedHandlers().contains(EnergyTransferHandler.ID)) continue;
+                int amount = Math.min(source.getAvailableEnergy(), sink.getRequestedEnergy());
+                if (amount <= 0) continue;
+                sink.insertEnergy(amount);
+                source.extractEnergy(amount);
+            }
+        }
+    }
+
+    private Set<ConnectionPoint> joinedTo(IImmersiveConnectable connector) {
+        Set<ConnectionPoint> found = new LinkedHashSet<>(connector.getConnectionPoints());
+        for (boolean grew = true; grew; ) {
+            grew = false;
+            for (Connection c : connections)
+                if (found.contains(c.endA()) != found.contains(c.endB())) grew |= found.add(c.endA()) | found.add(c.endB());
+        }
+        return found;
+    }
+}

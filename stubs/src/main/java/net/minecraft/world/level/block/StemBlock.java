@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class StemBlock extends BushBlock {
+    public static final IntegerProperty AGE = IntegerProperty.m_61631_("age", 0, 7);
+
+    @Override public IntegerProperty age() { return AGE; }
+}
