@@ -60,26 +60,15 @@ public class GlobalWireNetwork {
 
     /** Each source's energy goes to the sinks wired to it, no more than each asks for. */
     private void transferEnergy() {
-        for (IImmersiveConnectable connector : List.copyOf(connectors.values())) {
-            if (!(connector instanceof EnergyConnector source) || connector.getConnectionPoints().stream().noneMatch(source::isSource)) continue;
-            for (ConnectionPoint point : joinedTo(connector)) {
-                if (!(connectors.get(point.position()) instanceof EnergyConnector sink) || !sink.isSink(point)
+        for (Connection wire : List.copyOf(connections))
+            for (ConnectionPoint[] ends : new ConnectionPoint[][] {{wire.endA(), wire.endB()}, {wire.endB(), wire.endA()}}) {
+                if (!(connectors.get(ends[0].position()) instanceof EnergyConnector source) || !source.isSource(ends[0])
+                        || !(connectors.get(ends[1].position()) instanceof EnergyConnector sink) || !sink.isSink(ends[1])
                         || !sink.getRequestedHandlers().contains(EnergyTransferHandler.ID)) continue;
                 int amount = Math.min(source.getAvailableEnergy(), sink.getRequestedEnergy());
                 if (amount <= 0) continue;
                 sink.insertEnergy(amount);
                 source.extractEnergy(amount);
             }
-        }
-    }
-
-    private Set<ConnectionPoint> joinedTo(IImmersiveConnectable connector) {
-        Set<ConnectionPoint> found = new LinkedHashSet<>(connector.getConnectionPoints());
-        for (boolean grew = true; grew; ) {
-            grew = false;
-            for (Connection c : connections)
-                if (found.contains(c.endA()) != found.contains(c.endB())) grew |= found.add(c.endA()) | found.add(c.endB());
-        }
-        return found;
     }
 }

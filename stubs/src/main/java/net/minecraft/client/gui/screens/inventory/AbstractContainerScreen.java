@@ -33,11 +33,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.translate(-f_97735_, -f_97736_);
     }
 
-    protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-        for (Slot slot : f_97732_.f_38839_) {
-            int x = f_97735_ + slot.x, y = f_97736_ + slot.y;
-            if (slot.m_6657_() && mouseX >= x && mouseY >= y && mouseX < x + 16 && mouseY < y + 16)
-                graphics.m_280614_(f_96547_, slot.m_7993_().getHoverName(), mouseX + 12, mouseY - 12, 0xFFFFFF, true);
-        }
-    }
+    protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) { }
 }
