@@ -156,7 +156,8 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
     public void refreshLighting() { updateLitState(); this.m_6596_(); sync(); }
 
     private void updateLitState() {
-        if (this.f_58857_ == null || this.f_58857_.f_46443_) return;
+        // Skip once the fixture's block is gone: while it is being broken, a state write here would put it back.
+        if (this.f_58857_ == null || this.f_58857_.f_46443_ || !this.f_58857_.m_8055_(this.f_58858_).m_60713_(this.m_58900_().m_60734_())) return;
         boolean shouldLight = enabled() && !bulb.m_41619_() && ageTicks < lifespan() && energy.getEnergyStored() >= energyPerTick();
         BlockState current = this.m_58900_();
         if (current.m_61138_(IndustrialFixtureBlock.BULB_KIND)) {
