@@ -1,12 +1,12 @@
 // Stand-in for Immersive Engineering.
 package blusunrize.immersiveengineering.api.wires;
 
-import blusunrize.immersiveengineering.api.TargetingInfo;
 import blusunrize.immersiveengineering.api.wires.localhandlers.EnergyTransferHandler;
 import blusunrize.immersiveengineering.api.wires.localhandlers.EnergyTransferHandler.EnergyConnector;
 import java.util.*;
 import java.util.function.Consumer;
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Vec3i;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -27,24 +27,15 @@ public class GlobalWireNetwork {
     /** Joins the connectors at a and b with a wire of the given type, as a wire coil does; null when either end refuses. */
     public Connection connect(BlockPos a, BlockPos b, WireType type) {
         IImmersiveConnectable endA = connectors.get(a), endB = connectors.get(b);
-        if (endA == null || endB == null || !endA.canConnect() || !endB.canConnect()) return null;
-        ConnectionPoint pointA = targetedPoint(endA, type), pointB = targetedPoint(endB, type);
-        if (!endA.canConnectCable(type, pointA, offsetToMaster(endA, type)) || !endB.canConnectCable(type, pointB, offsetToMaster(endB, type))) return null;
+        if (endA == null || endB == null) return null;
+        ConnectionPoint pointA = endA.getConnectionPoints().iterator().next(), pointB = endB.getConnectionPoints().iterator().next();
+        if (!endA.canConnectCable(type, pointA, Vec3i.f_123288_) || !endB.canConnectCable(type, pointB, Vec3i.f_123288_)) return null;
         Connection connection = new Connection(type, pointA, pointB, endA.getConnectionOffset(pointA, pointB, type), endB.getConnectionOffset(pointB, pointA, type));
         endA.connectCable(type, pointA, endB, pointB);
         endB.connectCable(type, pointB, endA, pointA);
         connections.add(connection);
         return connection;
     }
-
-    private static TargetingInfo target() { return new TargetingInfo(Direction.UP, 0.5F, 0.5F, 0.5F); }
-
-    private static Vec3i offsetToMaster(IImmersiveConnectable connector, WireType type) {
-        BlockPos pos = connector.getPosition(), master = connector.getConnectionMaster(type, target());
-        return new Vec3i(pos.m_123341_() - master.m_123341_(), pos.m_123342_() - master.m_123342_(), pos.m_123343_() - master.m_123343_());
-    }
-
-    private static ConnectionPoint targetedPoint(IImmersiveConnectable connector, WireType type) { return connector.getTargetedPoint(target(), offsetToMaster(connector, type)); }
 
     public void removeAllConnectionsAt(IImmersiveConnectable connector, Consumer<Connection> handler) {
         for (Connection connection : List.copyOf(connections)) {

@@ -1,16 +1,12 @@
 // Stand-in for Immersive Engineering.
 package blusunrize.immersiveengineering.api.wires;
 
-import blusunrize.immersiveengineering.api.TargetingInfo;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 
 public interface IImmersiveConnectable {
-    boolean canConnect();
-    BlockPos getConnectionMaster(WireType wireType, TargetingInfo target);
-    ConnectionPoint getTargetedPoint(TargetingInfo target, Vec3i offsetToMaster);
     Collection<ConnectionPoint> getConnectionPoints();
     BlockPos getPosition();
     boolean canConnectCable(WireType wireType, ConnectionPoint target, Vec3i offset);

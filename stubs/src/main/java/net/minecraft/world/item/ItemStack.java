@@ -58,5 +58,4 @@ public final class ItemStack {
         return stack;
     }
 
-    @Override public String toString() { return count() + " " + ForgeRegistries.ITEMS.getKey(m_41720_()); }
 }

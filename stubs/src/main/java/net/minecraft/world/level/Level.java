@@ -85,25 +85,16 @@ public class Level implements BlockGetter {
         }
     }
 
-    /** Walks the blocks from one point to the other and stops at the first with a collision shape. */
+    /** Walks the segment in steps of 1/32 block and stops at the first block with a collision shape. */
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 a = context.from(), b = context.to();
-        double[] from = {a.x(), a.y(), a.z()}, delta = {b.x() - a.x(), b.y() - a.y(), b.z() - a.z()}, next = new double[3], step = new double[3];
-        int[] cell = new int[3];
-        for (int i = 0; i < 3; i++) {
-            cell[i] = (int) Math.floor(from[i]);
-            step[i] = delta[i] == 0 ? Double.POSITIVE_INFINITY : 1 / Math.abs(delta[i]);
-            next[i] = delta[i] > 0 ? (cell[i] + 1 - from[i]) * step[i] : delta[i] < 0 ? (from[i] - cell[i]) * step[i] : Double.POSITIVE_INFINITY;
+        int steps = (int) Math.ceil(32 * Math.sqrt(Math.pow(b.x() - a.x(), 2) + Math.pow(b.y() - a.y(), 2) + Math.pow(b.z() - a.z(), 2)));
+        BlockPos pos = null;
+        for (int i = 0; i <= steps; i++) {
+            double t = steps == 0 ? 1 : (double) i / steps;
+            pos = new BlockPos((int) Math.floor(a.x() + t * (b.x() - a.x())), (int) Math.floor(a.y() + t * (b.y() - a.y())), (int) Math.floor(a.z() + t * (b.z() - a.z())));
+            if (!m_8055_(pos).getCollisionShape(this, pos).isEmpty()) return new BlockHitResult(Direction.UP, pos, false);
         }
-        Direction face = Direction.UP;
-        while (true) {
-            BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            if (!m_8055_(pos).getCollisionShape(this, pos).isEmpty()) return new BlockHitResult(face, pos, false);
-            int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
-            if (next[axis] > 1) return new BlockHitResult(face, new BlockPos((int) Math.floor(b.x()), (int) Math.floor(b.y()), (int) Math.floor(b.z())), true);
-            cell[axis] += delta[axis] > 0 ? 1 : -1;
-            next[axis] += step[axis];
-            face = new Direction[][] {{Direction.EAST, Direction.WEST}, {Direction.UP, Direction.DOWN}, {Direction.SOUTH, Direction.NORTH}}[axis][delta[axis] > 0 ? 1 : 0];
-        }
+        return new BlockHitResult(Direction.UP, pos, true);
     }
 }
