@@ -1,20 +1,15 @@
 package com.example.realisticlighting;
 
+import static com.example.realisticlighting.block.IndustrialFixtureBlock.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.example.realisticlighting.block.IndustrialFixtureBlock;
 import com.example.realisticlighting.blockentity.LampBaseBlockEntity;
-import com.example.realisticlighting.registry.ModBlocks;
-import com.example.realisticlighting.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.DyeColor;
-import net.minecraft.world.item.DyeItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,20 +22,19 @@ import org.junit.jupiter.api.Test;
 class LampTest extends LightingTest {
     @Test
     void placingFacesTheClickedFaceWhereTheFixtureAllowsIt() {
-        assertEquals(Direction.UP, facing(place(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), FLOOR, Direction.UP)));
-        BlockPos ceiling = place(ModItems.SQUARE_CEILING_FIXTURE_ITEM.get(), new BlockPos(3, 6, 0), Direction.DOWN);
-        assertEquals(Direction.DOWN, facing(ceiling));
-        BlockPos wall = new BlockPos(0, 3, 5);
+        assertEquals(Direction.UP, level.m_8055_(place(industrial, FLOOR, Direction.UP)).m_61143_(FACING));
+        BlockPos square = place(ceiling, new BlockPos(3, 6, 0), Direction.DOWN), wall = new BlockPos(0, 3, 5);
+        assertEquals(Direction.DOWN, level.m_8055_(square).m_61143_(FACING));
         level.m_7731_(wall, Blocks.STONE.m_49966_(), 3);
-        BlockPos sconce = place(ModItems.WALL_SCONCE_ITEM.get(), wall, Direction.NORTH);
-        assertEquals(Direction.NORTH, facing(sconce));
-        assertEquals(Block.m_49796_(3, 3, 13, 13, 13, 16), shape(sconce));
-        assertEquals(Block.m_49796_(2, 12, 2, 14, 16, 14), shape(ceiling));
+        BlockPos onWall = place(sconce, wall, Direction.NORTH);
+        assertEquals(Direction.NORTH, level.m_8055_(onWall).m_61143_(FACING));
+        assertEquals(Block.m_49796_(3, 3, 13, 13, 13, 16), shape(onWall));
+        assertEquals(Block.m_49796_(2, 12, 2, 14, 16, 14), shape(square));
 
-        assertRefused(ModItems.SQUARE_CEILING_FIXTURE_ITEM.get(), wall, Direction.WEST);
-        assertRefused(ModItems.SQUARE_CEILING_FIXTURE_ITEM.get(), new BlockPos(5, 0, 5), Direction.UP);
-        assertRefused(ModItems.WALL_SCONCE_ITEM.get(), new BlockPos(5, 0, 5), Direction.UP);
-        assertRefused(ModItems.WALL_SCONCE_ITEM.get(), new BlockPos(5, 6, 5), Direction.DOWN);
+        assertRefused(ceiling, wall, Direction.WEST);
+        assertRefused(ceiling, new BlockPos(5, 0, 5), Direction.UP);
+        assertRefused(sconce, new BlockPos(5, 0, 5), Direction.UP);
+        assertRefused(sconce, new BlockPos(5, 6, 5), Direction.DOWN);
     }
 
     private void assertRefused(Item item, BlockPos clicked, Direction face) {
@@ -50,64 +44,57 @@ class LampTest extends LightingTest {
         assertEquals(1, stack.count());
     }
 
-    private Direction facing(BlockPos pos) { return level.m_8055_(pos).m_61143_(IndustrialFixtureBlock.FACING); }
-
-    private Object shape(BlockPos pos) {
-        BlockState state = level.m_8055_(pos);
-        return state.m_60734_().m_5940_(state, level, pos, CollisionContext.empty());
-    }
+    private Object shape(BlockPos pos) { return level.m_8055_(pos).m_60734_().m_5940_(level.m_8055_(pos), level, pos, CollisionContext.empty()); }
 
     @Test
     void aBulbUsedOnAnEmptyFixtureIsInstalledAndSneakUseTakesItOut() {
-        BlockPos pos = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, null).m_58899_();
-        LampBaseBlockEntity lamp = lamp(pos);
-        hold(ModItems.WALL_SCONCE_ITEM.get(), 1);
+        LampBaseBlockEntity lamp = lamp(null);
+        BlockPos pos = lamp.m_58899_();
+        hold(sconce, 1);
         player.useOn(pos, Direction.DOWN);
         assertTrue(lamp.getBulb().m_41619_());
-        ItemStack bulbs = hold(ModItems.LED_BULB.get(), 3);
+        ItemStack bulbs = hold(led, 3);
         player.useOn(pos, Direction.DOWN);
-        assertTrue(lamp.getBulb().m_150930_(ModItems.LED_BULB.get()));
         assertEquals(2, bulbs.count());
-        ItemStack other = hold(ModItems.GROW_BULB.get(), 1);
+        ItemStack other = hold(grow, 1);
         player.useOn(pos, Direction.DOWN);
-        assertTrue(lamp.getBulb().m_150930_(ModItems.LED_BULB.get()));
+        assertTrue(lamp.getBulb().m_150930_(led));
         assertEquals(1, other.count());
 
-        hold(ModItems.GROW_BULB.get(), 0);
+        hold(grow, 0);
         player.setShiftKeyDown(true);
         player.useOn(pos, Direction.DOWN);
         assertTrue(lamp.getBulb().m_41619_());
-        assertTrue(player.m_150109_().m_8020_(0).m_150930_(ModItems.LED_BULB.get()));
+        assertTrue(player.m_150109_().m_8020_(0).m_150930_(led));
     }
 
     @Test
     void aCreativePlayerKeepsTheBulbAndAFullInventoryDropsTheOneTakenOut() {
-        LampBaseBlockEntity lamp = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, null);
+        LampBaseBlockEntity lamp = lamp(null);
         player.m_150110_().f_35937_ = true;
-        ItemStack bulb = hold(ModItems.FLUORESCENT_BULB.get(), 1);
+        ItemStack bulb = hold(fluorescent, 1);
         player.useOn(lamp.m_58899_(), Direction.DOWN);
         assertEquals(1, bulb.count());
-        assertTrue(lamp.getBulb().m_150930_(ModItems.FLUORESCENT_BULB.get()));
+        assertTrue(lamp.getBulb().m_150930_(fluorescent));
 
-        for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, new ItemStack(ModItems.GROW_BULB.get(), 64));
+        for (int i = 0; i < 36; i++) player.m_150109_().m_6836_(i, new ItemStack(grow, 64));
         player.setShiftKeyDown(true);
-        BlockState state = level.m_8055_(lamp.m_58899_());
-        state.m_60734_().m_6227_(state, level, lamp.m_58899_(), player, InteractionHand.MAIN_HAND, null);
+        state(lamp).m_60734_().m_6227_(state(lamp), level, lamp.m_58899_(), player, InteractionHand.MAIN_HAND, null);
         assertTrue(lamp.getBulb().m_41619_());
-        assertTrue(level.drops.get(0).m_150930_(ModItems.FLUORESCENT_BULB.get()));
+        assertTrue(level.drops.get(0).m_150930_(fluorescent));
     }
 
     @Test
     void aLitFixtureSpendsItsBulbsEnergyEachTickAndAgesIt() {
-        LampBaseBlockEntity lamp = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, ModItems.INCANDESCENT_BULB.get());
+        LampBaseBlockEntity lamp = lamp(incandescent);
         IEnergyStorage energy = lamp.getCapability(ForgeCapabilities.ENERGY, Direction.UP).orElse(null);
         assertEquals(60, energy.receiveEnergy(60, false));
         assertEquals(40, energy.receiveEnergy(500, false));
         assertEquals(0, energy.extractEnergy(50, false));
         level.tick();
         assertTrue(lit(lamp));
-        assertEquals(15, level.m_8055_(lamp.m_58899_()).getLightEmission());
-        assertEquals(1, bulbKind(lamp));
+        assertEquals(15, state(lamp).getLightEmission());
+        assertEquals(1, state(lamp).m_61143_(BULB_KIND));
         assertEquals(80, lamp.getEnergyStored());
         level.tick();
         assertEquals(60, lamp.getEnergyStored());
@@ -116,9 +103,8 @@ class LampTest extends LightingTest {
 
     @Test
     void withoutEnergyOrBulbOrLifeLeftTheFixtureIsDark() {
-        LampBaseBlockEntity unpowered = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, ModItems.LED_BULB.get());
-        LampBaseBlockEntity empty = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), new BlockPos(2, 6, 0), Direction.DOWN, null);
-        LampBaseBlockEntity old = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), new BlockPos(4, 6, 0), Direction.DOWN, ModItems.INCANDESCENT_BULB.get());
+        LampBaseBlockEntity unpowered = lamp(led), empty = fixture(industrial, new BlockPos(2, 6, 0), Direction.DOWN, null);
+        LampBaseBlockEntity old = fixture(industrial, new BlockPos(4, 6, 0), Direction.DOWN, incandescent);
         CompoundTag tag = old.saveWithoutMetadata();
         tag.m_128356_("AgeTicks", 720_000L - 2);
         old.m_142466_(tag);
@@ -133,7 +119,7 @@ class LampTest extends LightingTest {
 
     @Test
     void offIsDarkAndRedstoneModeLightsOnlyWithASignal() {
-        LampBaseBlockEntity lamp = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, ModItems.INCANDESCENT_BULB.get());
+        LampBaseBlockEntity lamp = lamp(incandescent);
         tick(1, lamp);
         lamp.setOperatingMode(1);
         tick(1, lamp);
@@ -150,50 +136,50 @@ class LampTest extends LightingTest {
 
     @Test
     void aDyeRecoloursTheCasingAndPickBlockKeepsTheColour() {
-        BlockPos pos = place(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN);
-        Block block = level.m_8055_(pos).m_60734_();
-        assertNull(block.m_7397_(level, pos, level.m_8055_(pos)).getTag());
+        LampBaseBlockEntity lamp = lamp(null);
+        Block block = state(lamp).m_60734_();
+        assertNull(block.m_7397_(level, lamp.m_58899_(), state(lamp)).getTag());
         ItemStack dye = hold(DyeItem.byColor(DyeColor.RED), 2);
-        player.useOn(pos, Direction.DOWN);
-        player.useOn(pos, Direction.DOWN);
-        assertEquals(DyeColor.RED, level.m_8055_(pos).m_61143_(IndustrialFixtureBlock.COLOR));
+        player.useOn(lamp.m_58899_(), Direction.DOWN);
+        player.useOn(lamp.m_58899_(), Direction.DOWN);
+        assertEquals(DyeColor.RED, state(lamp).m_61143_(COLOR));
         assertEquals(1, dye.count());
         player.m_150110_().f_35937_ = true;
         ItemStack blue = hold(DyeItem.byColor(DyeColor.LIGHT_BLUE), 1);
-        player.useOn(pos, Direction.DOWN);
+        player.useOn(lamp.m_58899_(), Direction.DOWN);
         assertEquals(1, blue.count());
 
-        ItemStack picked = block.m_7397_(level, pos, level.m_8055_(pos));
+        ItemStack picked = block.m_7397_(level, lamp.m_58899_(), state(lamp));
         assertEquals("light_blue", picked.getTag().m_128469_("BlockStateTag").m_128461_("color"));
         player.m_150109_().m_6836_(0, picked);
         player.useOn(new BlockPos(3, 6, 3), Direction.DOWN);
-        assertEquals(DyeColor.LIGHT_BLUE, level.m_8055_(new BlockPos(3, 5, 3)).m_61143_(IndustrialFixtureBlock.COLOR));
+        assertEquals(DyeColor.LIGHT_BLUE, level.m_8055_(new BlockPos(3, 5, 3)).m_61143_(COLOR));
     }
 
     @Test
     void breakingAFixtureDropsItsBulbAndRemovesItsBlockEntity() {
-        LampBaseBlockEntity lamp = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, ModItems.INCANDESCENT_BULB.get());
+        LampBaseBlockEntity lamp = lamp(incandescent);
         tick(1, lamp);
         level.m_7731_(lamp.m_58899_(), Blocks.f_50016_.m_49966_(), 3);
-        assertTrue(level.drops.get(0).m_150930_(ModItems.INCANDESCENT_BULB.get()));
+        assertTrue(level.drops.get(0).m_150930_(incandescent));
         assertTrue(lamp.m_58901_());
         assertNull(level.m_7702_(lamp.m_58899_()));
-        assertTrue(level.m_8055_(lamp.m_58899_()).m_60795_());
+        assertTrue(state(lamp).m_60795_());
     }
 
     @Test
     void bulbAgeEnergyAndModeSurviveSaveAndLoadAndReachTheClient() {
-        LampBaseBlockEntity lamp = fixture(ModItems.INDUSTRIAL_FIXTURE_ITEM.get(), CEILING, Direction.DOWN, ModItems.FLUORESCENT_BULB.get());
+        LampBaseBlockEntity lamp = lamp(fluorescent);
         tick(3, lamp);
         lamp.setOperatingMode(2);
         LampBaseBlockEntity loaded = (LampBaseBlockEntity) level.reload(lamp.m_58899_());
         assertNotSame(lamp, loaded);
-        assertTrue(loaded.getBulb().m_150930_(ModItems.FLUORESCENT_BULB.get()));
+        assertTrue(loaded.getBulb().m_150930_(fluorescent));
         assertEquals(3, loaded.getAgeTicks());
         assertEquals(90, loaded.getEnergyStored());
         assertEquals(2, loaded.getOperatingMode());
         LampBaseBlockEntity copy = (LampBaseBlockEntity) level.client.m_7702_(lamp.m_58899_());
-        assertTrue(copy.getBulb().m_150930_(ModItems.FLUORESCENT_BULB.get()));
+        assertTrue(copy.getBulb().m_150930_(fluorescent));
         assertEquals(2, copy.getOperatingMode());
     }
 }
