@@ -9,7 +9,6 @@ public class ForgeConfigSpec {
 
     private ForgeConfigSpec(List<IntValue> values) { this.values = values; }
 
-    /** Each value from the config, or its default where it is missing or out of range. */
     public void load(UnmodifiableConfig config) {
         for (IntValue value : values) {
             Object read = config.get(value.path);

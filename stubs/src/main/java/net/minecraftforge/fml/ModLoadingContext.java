@@ -8,7 +8,6 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     static ModLoadingContext current;
-    /** Each registered COMMON config, by the file name under config/. */
     static final Map<String, ForgeConfigSpec> CONFIGS = new LinkedHashMap<>();
     private final String modId;
     public final IEventBus modEventBus;

@@ -49,7 +49,6 @@ public class GlobalWireNetwork {
         }
     }
 
-    /** Each source's energy goes to the sinks wired to it, no more than each asks for. */
     private void transferEnergy() {
         for (Connection wire : List.copyOf(connections))
             for (ConnectionPoint[] ends : new ConnectionPoint[][] {{wire.endA(), wire.endB()}, {wire.endB(), wire.endA()}}) {

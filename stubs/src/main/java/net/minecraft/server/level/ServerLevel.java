@@ -12,7 +12,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level {
-    /** The client's copy of this world. */
     public final Level client = new Level(true);
     public final List<ServerPlayer> players = new ArrayList<>();
 

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends Player {
-    /** This player's client, once one has joined. */
     public Minecraft client;
     private int containerCounter;
 

@@ -11,6 +11,5 @@ public class LazyOptional<T> {
     public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
     @SuppressWarnings("unchecked") public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
     public void invalidate() { supplier = null; }
-    public boolean isPresent() { return supplier != null; }
     public T orElse(T other) { return supplier == null ? other : supplier.get(); }
 }

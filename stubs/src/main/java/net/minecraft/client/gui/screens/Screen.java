@@ -32,7 +32,6 @@ public class Screen {
         return false;
     }
 
-    /** The whole screen drawn into a new image, as one frame. */
     public GuiGraphics render(int mouseX, int mouseY) {
         GuiGraphics graphics = new GuiGraphics(width, height);
         m_88315_(graphics, mouseX, mouseY, 0);

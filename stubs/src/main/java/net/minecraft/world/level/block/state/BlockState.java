@@ -34,7 +34,6 @@ public class BlockState {
         return owner.f_49792_.state(changed);
     }
 
-    /** The values a "BlockStateTag" names, applied as a placed block item does. */
     public BlockState withValues(CompoundTag tag) {
         BlockState state = this;
         for (Property<?> property : values.keySet()) if (tag.contains(property.getName())) state = state.withValue(property, tag.m_128461_(property.getName()));
