@@ -17,6 +17,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
@@ -51,8 +52,9 @@ class StartTest extends LightingTest {
             ModLoader.startServer();
             LampBaseBlockEntity lamp = fixture(ceiling, CEILING, Direction.DOWN, led);
             assertEquals(7, lamp.getEnergyCost());
+            assertEquals(100, lamp.getCapability(ForgeCapabilities.ENERGY, null).orElse(null).receiveEnergy(500, false));
             tick(5, lamp);
-            assertEquals(500 - 5 * 7, lamp.getEnergyStored());
+            assertEquals(500 - 7, lamp.getEnergyStored());
 
             Files.writeString(file, "[energy]\nledFEPerTick = 0\nsquareCeilingBuffer = 1000001\n");
             ModLoader.loadConfigs(dir);

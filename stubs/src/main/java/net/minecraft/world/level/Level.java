@@ -85,16 +85,22 @@ public class Level implements BlockGetter {
         }
     }
 
-    /** Walks the segment in steps of 1/32 block and stops at the first block with a collision shape. */
+    /** Walks the blocks the segment passes through, in order, and stops at the first with a collision shape. */
     public BlockHitResult m_45547_(ClipContext context) {
-        Vec3 a = context.from(), b = context.to();
-        int steps = (int) Math.ceil(32 * Math.sqrt(Math.pow(b.x() - a.x(), 2) + Math.pow(b.y() - a.y(), 2) + Math.pow(b.z() - a.z(), 2)));
-        BlockPos pos = null;
-        for (int i = 0; i <= steps; i++) {
-            double t = steps == 0 ? 1 : (double) i / steps;
-            pos = new BlockPos((int) Math.floor(a.x() + t * (b.x() - a.x())), (int) Math.floor(a.y() + t * (b.y() - a.y())), (int) Math.floor(a.z() + t * (b.z() - a.z())));
-            if (!m_8055_(pos).getCollisionShape(this, pos).isEmpty()) return new BlockHitResult(Direction.UP, pos, false);
+        Vec3 from = context.from(), to = context.to();
+        double[] a = {from.x(), from.y(), from.z()}, d = {to.x() - a[0], to.y() - a[1], to.z() - a[2]}, next = new double[3];
+        int[] cell = new int[3];
+        for (int i = 0; i < 3; i++) {
+            cell[i] = (int) Math.floor(a[i]);
+            next[i] = d[i] == 0 ? 2 : (d[i] > 0 ? cell[i] + 1 - a[i] : a[i] - cell[i]) / Math.abs(d[i]);
         }
-        return new BlockHitResult(Direction.UP, pos, true);
+        while (true) {
+            BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
+            if (!m_8055_(pos).getCollisionShape(this, pos).isEmpty()) return new BlockHitResult(Direction.UP, pos, false);
+            int i = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+            if (next[i] > 1) return new BlockHitResult(Direction.UP, pos, true);
+            cell[i] += d[i] > 0 ? 1 : -1;
+            next[i] += 1 / Math.abs(d[i]);
+        }
     }
 }
