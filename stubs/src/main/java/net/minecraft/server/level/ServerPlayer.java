@@ -18,8 +18,9 @@ public class ServerPlayer extends Player {
     }
 
     void tickMenu() {
-        if (containerMenu != null && !containerMenu.m_6875_(this)) closeContainer();
-        else if (containerMenu != null) broadcastChanges();
+        if (containerMenu == null) return;
+        if (containerMenu.m_6875_(this)) broadcastChanges();
+        else closeContainer();
     }
 
     /** Sends the open menu's slots and data slots (16 bits each) to the client's copy of the menu. */
