@@ -99,6 +99,10 @@ class LampTest extends LightingTest {
         level.tick();
         assertEquals(60, lamp.getEnergyStored());
         assertEquals(2, lamp.getAgeTicks());
+        level.tick(4);
+        energy.receiveEnergy(20, false);
+        level.tick();
+        assertTrue(lit(lamp));
     }
 
     @Test

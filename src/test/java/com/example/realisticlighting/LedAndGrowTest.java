@@ -16,6 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +42,9 @@ class LedAndGrowTest extends LightingTest {
         assertEquals(8, nodes.get(new BlockPos(20, 1, 0)));
         assertEquals(Set.of(15, 14, 12, 10, 8, 6), Set.copyOf(nodes.values()));
         assertTrue(nodes.keySet().stream().allMatch(p -> p.m_123342_() == 1 && p.m_123341_() > -10));
+        while (lamp.getEnergyStored() > 0) level.tick();
+        do { lamp.getCapability(ForgeCapabilities.ENERGY, null).orElse(null).receiveEnergy(5, false); level.tick(); } while (level.m_46467_() % 100 != 0);
+        assertEquals(nodes, nodes());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.realisticlighting;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.realisticlighting.blockentity.IELVFixtureBlockEntity;
 import com.example.realisticlighting.blockentity.LampBaseBlockEntity;
 import com.example.realisticlighting.client.LampScreen;
 import com.example.realisticlighting.registry.ModCreativeTabs;
@@ -55,6 +56,10 @@ class StartTest extends LightingTest {
             assertEquals(100, lamp.getCapability(ForgeCapabilities.ENERGY, null).orElse(null).receiveEnergy(500, false));
             tick(5, lamp);
             assertEquals(500 - 7, lamp.getEnergyStored());
+            IELVFixtureBlockEntity wired = new IELVFixtureBlockEntity(lamp.m_58899_(), state(lamp));
+            int asked = wired.getRequestedEnergy();
+            wired.insertEnergy(asked);
+            assertEquals(asked, wired.getEnergyStored());
 
             Files.writeString(file, "[energy]\nledFEPerTick = 0\nsquareCeilingBuffer = 1000001\n");
             ModLoader.loadConfigs(dir);

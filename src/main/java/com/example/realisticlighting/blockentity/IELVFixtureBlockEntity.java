@@ -116,7 +116,7 @@ public class IELVFixtureBlockEntity extends LampBaseBlockEntity implements Energ
     public boolean isSink(ConnectionPoint cp) { return this.point.equals(cp); }
 
     public int getRequestedEnergy() {
-        return Math.max(0, this.getEnergyCapacity() - this.getEnergyStored());
+        return Math.max(0, Math.min(100, this.getEnergyCapacity() - this.getEnergyStored())); // receiveEnergy takes at most 100 FE a call
     }
 
     public void insertEnergy(int amount) { this.receiveWireEnergy(amount); }

@@ -96,7 +96,7 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     public boolean isExtendedLedActive() {
-        return enabled() && bulb.m_150930_(ModItems.LED_BULB.get()) && ageTicks < lifespan() && energy.getEnergyStored() >= energyPerTick();
+        return enabled() && bulb.m_150930_(ModItems.LED_BULB.get()) && ageTicks < lifespan() && this.m_58900_().m_61143_(LampBaseBlock.LIT);
     }
 
     protected void receiveWireEnergy(int amount) {
@@ -142,12 +142,12 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
     public static void serverTick(Level level, BlockPos pos, BlockState state, LampBaseBlockEntity lamp) {
         if (level.f_46443_) return;
         boolean lit = lamp.enabled() && !lamp.bulb.m_41619_() && lamp.ageTicks < lamp.lifespan() && lamp.energy.getEnergyStored() >= lamp.energyPerTick();
+        if (lamp.lastLit != lit) { lamp.lastLit = lit; lamp.updateLitState(); lamp.sync(); }
         if (lit) {
             lamp.energy.consume(lamp.energyPerTick());
             lamp.ageTicks++;
             if (lamp.bulb.m_150930_(ModItems.GROW_BULB.get()) && level.m_46467_() % 20L == 0L) GrowLampGrowth.apply(level, pos);
         }
-        if (lamp.lastLit != lit) { lamp.lastLit = lit; lamp.updateLitState(); lamp.sync(); }
         // LED light nodes are reconciled only every 40 ticks rather than every tick.
         if (level.m_46467_() % 40L == 0L) lamp.updateLedNodes(lit && lamp.bulb.m_150930_(ModItems.LED_BULB.get()));
         if (lit || level.m_46467_() % 100L == 0L) lamp.m_6596_();
