@@ -10,11 +10,9 @@ import java.util.*;
 public final class Language {
     private static final Map<String, String> TEXT = new HashMap<>(Map.of("container.inventory", "Inventory"));
 
-    public static void load(String namespace) {
+    public static void load(String namespace) throws IOException {
         try (InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
-            if (in != null) TEXT.putAll(new Gson().<Map<String, String>>fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}.getType()));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            if (in != null) TEXT.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}));
         }
     }
 

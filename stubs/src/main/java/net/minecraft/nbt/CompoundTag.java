@@ -18,7 +18,6 @@ public class CompoundTag implements Tag {
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String key, int type) { return values.get(key) instanceof ListTag l && (l.isEmpty() || type == 10) ? l : new ListTag(); }
     public boolean contains(String key) { return values.containsKey(key); }
-    public Set<String> keySet() { return values.keySet(); }
 
     @Override
     public CompoundTag copy() {

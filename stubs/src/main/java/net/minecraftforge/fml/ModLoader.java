@@ -60,26 +60,22 @@ public final class ModLoader {
     }
 
     private static void subscribe(Class<?> type, IEventBus bus) {
-        for (Method method : type.getDeclaredMethods())
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) listen(bus, method.getParameterTypes()[0], method);
+        for (Method method : type.getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(method.getModifiers())) continue;
+            bus.addListener(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
     }
 
-    private static <T> void listen(IEventBus bus, Class<T> eventType, Method method) {
-        bus.addListener(eventType, event -> {
-            try {
-                method.invoke(null, event);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
-
-    /** Reads each registered COMMON config from config/ under the game directory; what is missing or out of range takes its default. */
     public static void loadConfigs(Path gameDir) {
         ModLoadingContext.CONFIGS.forEach((file, spec) -> spec.load(new TomlParser().parse(gameDir.resolve("config").resolve(file), FileNotFoundAction.READ_NOTHING)));
     }
 
-    /** A server about to start: ServerAboutToStartEvent on MinecraftForge.EVENT_BUS, then its world. */
     public static ServerLevel startServer() {
         MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent());
         return new ServerLevel();

@@ -21,6 +21,6 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> { if (event.registry == registry) entries.forEach(e -> e.create(registry)); });
+        bus.addListener(RegisterEvent.class, event -> { if (event.registry() == registry) entries.forEach(e -> e.create(registry)); });
     }
 }

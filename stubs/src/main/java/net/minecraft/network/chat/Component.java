@@ -11,6 +11,6 @@ public final class Component {
     private Component(String key, Object[] args) { this.key = key; this.args = args; }
     public static Component m_237115_(String key) { return new Component(key, new Object[0]); }
     public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
-    public String getString() { return String.format(Locale.ROOT, Language.get(key), Arrays.stream(args).map(String::valueOf).toArray()); }
+    public String getString() { return String.format(Locale.ROOT, Language.get(key), args); }
     @Override public String toString() { return getString(); }
 }

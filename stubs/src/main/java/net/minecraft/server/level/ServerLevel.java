@@ -24,7 +24,6 @@ public class ServerLevel extends Level {
         if (blockEntity != null && copy != null && blockEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) copy.onDataPacket(null, packet);
     }
 
-    /** One server tick: the game time, each block entity's ticker, the level's tick event, then each player's open menu. */
     @SuppressWarnings("unchecked")
     public void tick() {
         gameTime++;

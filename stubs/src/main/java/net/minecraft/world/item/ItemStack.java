@@ -57,5 +57,4 @@ public final class ItemStack {
         if (in.contains("tag")) stack.tag = in.m_128469_("tag").copy();
         return stack;
     }
-
 }

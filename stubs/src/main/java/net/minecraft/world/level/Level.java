@@ -40,7 +40,7 @@ public class Level implements BlockGetter {
             else addBlockEntity(block.m_142194_(pos, state));
         }
         if ((flags & 1) != 0 && !f_46443_) updateNeighborsAt(pos, old.m_60734_());
-        if ((flags & 2) != 0 && !f_46443_) m_7260_(pos, old, state, flags);
+        if ((flags & 2) != 0) m_7260_(pos, old, state, flags);
         return true;
     }
 

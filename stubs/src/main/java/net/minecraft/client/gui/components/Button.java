@@ -7,10 +7,10 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private final Component message;
     private final OnPress onPress;
-    private final int x, y, width, height;
+    private int x, y, width = 150, height = 20;
 
-    private Button(Builder b) { message = b.message; onPress = b.onPress; x = b.x; y = b.y; width = b.width; height = b.height; }
-    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
+    private Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(new Button(message, onPress)); }
     public boolean isMouseOver(double mouseX, double mouseY) { return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
     public void onPress() { onPress.onPress(this); }
 
@@ -24,13 +24,8 @@ public class Button {
         void onPress(Button button);
     }
 
-    public static class Builder {
-        private final Component message;
-        private final OnPress onPress;
-        private int x, y, width = 150, height = 20;
-
-        Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
-        public Builder m_252987_(int x, int y, int width, int height) { this.x = x; this.y = y; this.width = width; this.height = height; return this; }
-        public Button m_253136_() { return new Button(this); }
+    public record Builder(Button button) {
+        public Builder m_252987_(int x, int y, int width, int height) { button.x = x; button.y = y; button.width = width; button.height = height; return this; }
+        public Button m_253136_() { return button; }
     }
 }
