@@ -48,6 +48,9 @@ class LampMenuTest extends LightingTest {
         menu.clicked(0, false, player);
         assertTrue(lamp.getBulb().m_41619_());
         assertTrue(menu.carried.m_150930_(led));
+        lamp.setBulb(new ItemStack(grow));
+        menu.clicked(0, false, player);
+        assertTrue(lamp.getBulb().m_150930_(grow));
     }
 
     @Test

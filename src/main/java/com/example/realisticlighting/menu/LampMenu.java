@@ -34,10 +34,21 @@ public class LampMenu extends AbstractContainerMenu {
         this.pos = lamp == null ? BlockPos.f_121853_ : lamp.m_58899_();
         this.bulbInventory = new SimpleContainer(1) {
             @Override
+            public ItemStack m_8020_(int slot) {
+                // The lamp's bulb may have changed by hand since the menu opened.
+                if (LampMenu.this.lamp != null && !inventory.f_35978_.m_9236_().f_46443_ && !super.m_8020_(0).m_150930_(LampMenu.this.lamp.getBulb().m_41720_())) {
+                    LampMenu.this.updatingSlot = true;
+                    m_6836_(0, LampMenu.this.lamp.getBulb().m_41777_());
+                    LampMenu.this.updatingSlot = false;
+                }
+                return super.m_8020_(slot);
+            }
+
+            @Override
             public void m_6596_() {
                 super.m_6596_();
                 if (LampMenu.this.lamp != null && !LampMenu.this.updatingSlot && !inventory.f_35978_.m_9236_().f_46443_) {
-                    ItemStack stack = m_8020_(0);
+                    ItemStack stack = super.m_8020_(0);
                     if (stack.m_41619_()) {
                         LampMenu.this.lamp.removeBulb();
                     } else {
