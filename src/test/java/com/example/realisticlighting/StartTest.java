@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.realisticlighting.blockentity.IELVFixtureBlockEntity;
 import com.example.realisticlighting.blockentity.LampBaseBlockEntity;
 import com.example.realisticlighting.client.LampScreen;
+import com.example.realisticlighting.menu.LampMenu;
 import com.example.realisticlighting.registry.ModCreativeTabs;
 import com.example.realisticlighting.registry.ModMenus;
 
@@ -48,7 +49,7 @@ class StartTest extends LightingTest {
     void theEnergyConfigSetsCostsAndBuffersWhenAServerStarts(@TempDir Path dir) throws Exception {
         Path file = Files.createDirectories(dir.resolve("config")).resolve("realistic_lighting-common.toml");
         try {
-            Files.writeString(file, "[energy]\nledFEPerTick = 7\nsquareCeilingBuffer = 500\n");
+            Files.writeString(file, "[energy]\nledFEPerTick = 7\nsquareCeilingBuffer = 500\nincandescentFEPerTick = 40000\n");
             ModLoader.loadConfigs(dir);
             ModLoader.startServer();
             LampBaseBlockEntity lamp = fixture(ceiling, CEILING, Direction.DOWN, led);
@@ -60,6 +61,8 @@ class StartTest extends LightingTest {
             int asked = wired.getRequestedEnergy();
             wired.insertEnergy(asked);
             assertEquals(asked, wired.getEnergyStored());
+            player.useOn(fixture(industrial, new BlockPos(3, 6, 0), Direction.DOWN, incandescent).m_58899_(), Direction.DOWN);
+            assertEquals(40000, ((LampMenu) client.player.containerMenu).cost());
 
             Files.writeString(file, "[energy]\nledFEPerTick = 0\nsquareCeilingBuffer = 1000001\n");
             ModLoader.loadConfigs(dir);

@@ -63,7 +63,7 @@ public class LampMenu extends AbstractContainerMenu {
         }
         this.updatingSlot = false;
         // Data slots sync only 16 bits each, so 32-bit values are split into low and high halves.
-        this.data = inventory.f_35978_.m_9236_().f_46443_ ? new SimpleContainerData(12) : new ContainerData() {
+        this.data = inventory.f_35978_.m_9236_().f_46443_ ? new SimpleContainerData(13) : new ContainerData() {
             @Override
             public int m_6413_(int index) {
                 return switch (index) {
@@ -73,12 +73,13 @@ public class LampMenu extends AbstractContainerMenu {
                     case 3 -> (int) ((lamp.getAgeTicks() >>> 16) & 0xFFFF);
                     case 4 -> (int) (lamp.getLifespanTicks() & 0xFFFF);
                     case 5 -> (int) ((lamp.getLifespanTicks() >>> 16) & 0xFFFF);
-                    case 6 -> lamp.getEnergyCost();
+                    case 6 -> lamp.getEnergyCost() & 0xFFFF;
                     case 7 -> lamp.getOperatingMode();
                     case 8 -> lamp.isRedstonePowered() ? 1 : 0;
                     case 9 -> lamp.m_58900_().m_61143_(LampBaseBlock.LIT) ? 1 : 0;
                     case 10 -> lamp.getEnergyCapacity() & 0xFFFF;
                     case 11 -> (lamp.getEnergyCapacity() >>> 16) & 0xFFFF;
+                    case 12 -> (lamp.getEnergyCost() >>> 16) & 0xFFFF;
                     default -> 0;
                 };
             }
@@ -89,7 +90,7 @@ public class LampMenu extends AbstractContainerMenu {
 
             @Override
             public int m_6499_() {
-                return 12;
+                return 13;
             }
         };
         m_38884_(this.data);
@@ -123,7 +124,7 @@ public class LampMenu extends AbstractContainerMenu {
     public int energy() { return combined(0, 1); }
     public int age() { return combined(2, 3); }
     public int lifespan() { return combined(4, 5); }
-    public int cost() { return this.data.m_6413_(6); }
+    public int cost() { return combined(6, 12); }
     public int mode() { return this.data.m_6413_(7); }
     public boolean redstone() { return this.data.m_6413_(8) == 1; }
     public boolean lit() { return this.data.m_6413_(9) == 1; }
