@@ -44,6 +44,9 @@ class LampMenuTest extends LightingTest {
         menu.clicked(0, false, player);
         assertEquals(1, lamp.getBulb().count());
         assertEquals(1, menu.carried.count());
+        tick(5, lamp);
+        menu.clicked(0, false, player);
+        assertEquals(5, lamp.getAgeTicks());
         menu.carried = ItemStack.f_41583_;
         menu.clicked(0, false, player);
         assertTrue(lamp.getBulb().m_41619_());

@@ -51,7 +51,7 @@ public class LampMenu extends AbstractContainerMenu {
                     ItemStack stack = super.m_8020_(0);
                     if (stack.m_41619_()) {
                         LampMenu.this.lamp.removeBulb();
-                    } else {
+                    } else if (!ItemStack.m_150942_(stack, LampMenu.this.lamp.getBulb())) {
                         LampMenu.this.lamp.setBulb(stack);
                     }
                 }

@@ -27,7 +27,7 @@ public abstract class AbstractContainerMenu {
         for (int k = 0; k < end - start && !stack.m_41619_(); k++) {
             Slot slot = f_38839_.get(reverse ? end - 1 - k : start + k);
             ItemStack there = slot.m_7993_();
-            if (!there.m_41619_() && ItemStack.sameItemSameTags(stack, there) && there.count() < maxFor(slot)) {
+            if (!there.m_41619_() && ItemStack.m_150942_(stack, there) && there.count() < maxFor(slot)) {
                 int n = Math.min(stack.count(), maxFor(slot) - there.count());
                 there.m_41764_(there.count() + n);
                 stack.m_41774_(n);
@@ -54,9 +54,10 @@ public abstract class AbstractContainerMenu {
         } else if (carried.m_41619_()) {
             carried = slot.m_7993_();
             if (!carried.m_41619_()) slot.m_5852_(ItemStack.f_41583_);
-        } else if (slot.m_5857_(carried) && (!slot.m_6657_() || ItemStack.sameItemSameTags(slot.m_7993_(), carried))) {
+        } else if (slot.m_5857_(carried) && (!slot.m_6657_() || ItemStack.m_150942_(slot.m_7993_(), carried))) {
             int there = slot.m_7993_().count(), n = Math.min(carried.count(), maxFor(slot) - there);
             if (n > 0) slot.m_5852_(carried.split(n).copyWithCount(there + n));
         }
+        if (!quickMove) slot.m_6654_();
     }
 }

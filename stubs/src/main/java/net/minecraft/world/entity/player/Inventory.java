@@ -13,7 +13,7 @@ public class Inventory extends SimpleContainer {
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
             ItemStack there = m_8020_(i);
-            if (!there.m_41619_() && ItemStack.sameItemSameTags(there, stack)) {
+            if (!there.m_41619_() && ItemStack.m_150942_(there, stack)) {
                 int n = Math.min(stack.count(), ItemStack.MAX_STACK - there.count());
                 there.m_41764_(there.count() + n);
                 stack.m_41774_(n);
