@@ -57,8 +57,7 @@ public class LampBaseBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.LAMP_BASE.get(),
-                (level1, state1, pos, blockEntity) -> LampBaseBlockEntity.serverTick(level1, state1, pos, (LampBaseBlockEntity) blockEntity));
+        return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.LAMP_BASE.get(), LampBaseBlockEntity::serverTick);
     }
 
     @Override

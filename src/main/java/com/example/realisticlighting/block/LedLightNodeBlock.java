@@ -61,8 +61,7 @@ public class LedLightNodeBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.LED_LIGHT_NODE.get(),
-                (level1, state1, pos, blockEntity) -> LedLightNodeBlockEntity.serverTick(level1, state1, pos, (LedLightNodeBlockEntity) blockEntity));
+        return level.f_46443_ ? null : m_152132_(type, ModBlockEntities.LED_LIGHT_NODE.get(), LedLightNodeBlockEntity::serverTick);
     }
 
     @Nullable
