@@ -55,7 +55,6 @@ public class IndustrialFixtureBlock extends LampBaseBlock {
                         player.m_21120_(hand).m_41774_(1);
                     }
                 }
-                return InteractionResult.m_19078_(level.f_46443_);
             }
             return InteractionResult.m_19078_(level.f_46443_);
         }

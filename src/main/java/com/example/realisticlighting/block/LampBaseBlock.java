@@ -66,8 +66,7 @@ public class LampBaseBlock extends BaseEntityBlock {
         if (hand != InteractionHand.MAIN_HAND) {
             return InteractionResult.PASS;
         }
-        BlockEntity raw = level.m_7702_(pos);
-        if (!(raw instanceof LampBaseBlockEntity lamp)) {
+        if (!(level.m_7702_(pos) instanceof LampBaseBlockEntity lamp)) {
             return InteractionResult.PASS;
         }
         ItemStack held = player.m_21120_(hand);
@@ -110,8 +109,7 @@ public class LampBaseBlock extends BaseEntityBlock {
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (!state.m_60713_(newState.m_60734_())) {
-            BlockEntity be = level.m_7702_(pos);
-            if (be instanceof LampBaseBlockEntity lamp && !level.f_46443_) {
+            if (level.m_7702_(pos) instanceof LampBaseBlockEntity lamp && !level.f_46443_) {
                 if (ModList.get().isLoaded("immersiveengineering")) {
                     IEWireHooks.disconnect(lamp);
                 }
