@@ -188,7 +188,6 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
     }
 
     public CompoundTag m_5995_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
-    public ClientboundBlockEntityDataPacket getUpdatePacket() { return ClientboundBlockEntityDataPacket.m_195640_(this); }
     public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket packet) { m_142466_(packet.m_131708_()); }
 
     @Override
@@ -205,7 +204,7 @@ public class LampBaseBlockEntity extends BlockEntity implements MenuProvider {
         return super.getCapability(capability, side);
     }
 
-    public Packet m_58483_() { return getUpdatePacket(); }
+    public Packet m_58483_() { return ClientboundBlockEntityDataPacket.m_195640_(this); }
 
     private static class InternalEnergyStorage extends EnergyStorage {
         InternalEnergyStorage(int capacity) { super(capacity, 100, 0); }
