@@ -20,8 +20,8 @@ public final class GrowLampGrowth {
     public static void apply(Level world, BlockPos lamp) {
         if (!(world instanceof ServerLevel sw)) return;
         List<BlockPos> plants = new ArrayList<>();
-        for (int r = 1; r <= 5; r++) for (int y = lamp.m_123342_()-r; y >= lamp.m_123342_()-r; y--) for (int x=-r; x<=r; x++) for (int z=-r; z<=r; z++) {
-            if (x*x+z*z>r*r) continue; BlockPos p = new BlockPos(lamp.m_123341_()+x, y, lamp.m_123343_()+z);
+        for (int r = 1; r <= 5; r++) for (int x=-r; x<=r; x++) for (int z=-r; z<=r; z++) {
+            if (x*x+z*z>r*r) continue; BlockPos p = new BlockPos(lamp.m_123341_()+x, lamp.m_123342_()-r, lamp.m_123343_()+z);
             if (!sw.m_46805_(p)) continue; BlockState s = sw.m_8055_(p);
             if (s.m_60823_() && (s.m_60734_() instanceof CropBlock || s.m_60734_() instanceof StemBlock || s.m_60734_() instanceof NetherWartBlock)) plants.add(p);
         }
@@ -35,8 +35,8 @@ public final class GrowLampGrowth {
 
     private static int countActiveLamps(ServerLevel level, BlockPos plant) {
         int count = 0;
-        for (int r = 1; r <= 5; r++) for (int y = plant.m_123342_()+r; y <= plant.m_123342_()+r; y++) for (int x=-r; x<=r; x++) for (int z=-r; z<=r; z++) {
-            if (x*x+z*z>r*r) continue; BlockPos p = new BlockPos(plant.m_123341_()+x, y, plant.m_123343_()+z);
+        for (int r = 1; r <= 5; r++) for (int x=-r; x<=r; x++) for (int z=-r; z<=r; z++) {
+            if (x*x+z*z>r*r) continue; BlockPos p = new BlockPos(plant.m_123341_()+x, plant.m_123342_()+r, plant.m_123343_()+z);
             if (!level.m_46805_(p)) continue; BlockState s = level.m_8055_(p);
             if (!s.m_61138_(LampBaseBlock.LIT) || !s.m_61143_(LampBaseBlock.LIT)) continue;
             if (level.m_7702_(p) instanceof LampBaseBlockEntity lamp && lamp.getBulb().m_150930_(ModItems.GROW_BULB.get())) count++;
