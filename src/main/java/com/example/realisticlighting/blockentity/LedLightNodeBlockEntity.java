@@ -27,8 +27,8 @@ public class LedLightNodeBlockEntity extends BlockEntity {
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, LedLightNodeBlockEntity node) {
         if (level.m_46467_() % 100L != 0L) return;
-        for (long value : new HashSet<>(node.owners.keySet())) {
-            BlockPos fixturePos = BlockPos.m_122022_(value);
+        for (long packed : new HashSet<>(node.owners.keySet())) {
+            BlockPos fixturePos = BlockPos.m_122022_(packed);
             if (!level.m_46805_(fixturePos)) continue;
             if (!(level.m_7702_(fixturePos) instanceof LampBaseBlockEntity fixture) || !fixture.isExtendedLedActive() || !fixture.ownsLedNode(pos)) {
                 node.removeOwner(fixturePos);

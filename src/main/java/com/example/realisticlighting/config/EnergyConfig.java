@@ -36,7 +36,7 @@ public final class EnergyConfig {
     }
 
     @SubscribeEvent
-    public static void serverStarting(ServerAboutToStartEvent event) {
+    public static void serverAboutToStart(ServerAboutToStartEvent event) {
         incandescent = INCANDESCENT.get();
         fluorescent = FLUORESCENT.get();
         led = LED.get();

@@ -86,9 +86,9 @@ public final class LedExtendedLighting {
     }
 
     public static int strength(BlockPos fixture, BlockPos node, BlockState state) {
-        Direction f = state.m_61143_(IndustrialFixtureBlock.FACING);
-        double dis = f.m_122434_() == Direction.Axis.Y ? Math.hypot(node.m_123341_()-fixture.m_123341_(), node.m_123343_()-fixture.m_123343_()) : Math.abs((node.m_123341_()-fixture.m_123341_())*f.m_122429_() + (node.m_123343_()-fixture.m_123343_())*f.m_122431_());
-        for (int i=0; i<RADII.length; i++) if (dis <= RADII[i]+1) return LEVELS[i];
+        Direction facing = state.m_61143_(IndustrialFixtureBlock.FACING);
+        double distance = facing.m_122434_() == Direction.Axis.Y ? Math.hypot(node.m_123341_()-fixture.m_123341_(), node.m_123343_()-fixture.m_123343_()) : Math.abs((node.m_123341_()-fixture.m_123341_())*facing.m_122429_() + (node.m_123343_()-fixture.m_123343_())*facing.m_122431_());
+        for (int i=0; i<RADII.length; i++) if (distance <= RADII[i]+1) return LEVELS[i];
         return LEVELS[LEVELS.length-1];
     }
 
