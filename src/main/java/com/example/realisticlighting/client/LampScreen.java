@@ -12,6 +12,8 @@ import net.minecraft.world.entity.player.Inventory;
 
 /** Lamp control screen drawn with flat colour fills. */
 public class LampScreen extends AbstractContainerScreen<LampMenu> {
+    private static final String[] MODES = {"gui.realistic_lighting.on", "gui.realistic_lighting.off", "gui.realistic_lighting.redstone"};
+
     public LampScreen(LampMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
         this.f_97726_ = 176;
@@ -24,11 +26,10 @@ public class LampScreen extends AbstractContainerScreen<LampMenu> {
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        String[] names = {"gui.realistic_lighting.on", "gui.realistic_lighting.off", "gui.realistic_lighting.redstone"};
-        for (int i = 0; i < names.length; i++) {
+        for (int i = 0; i < MODES.length; i++) {
             int mode = i;
             // The chosen mode is sent to the server as a menu button click
-            m_142416_(Button.m_253074_(Component.m_237115_(names[i]), b -> {
+            m_142416_(Button.m_253074_(Component.m_237115_(MODES[i]), b -> {
                 if (f_96541_ != null && f_96541_.f_91072_ != null) f_96541_.f_91072_.m_105208_(f_97732_.f_38840_, mode);
             }).m_252987_(f_97735_ + 8 + i * 54, f_97736_ + 79, 52, 20).m_253136_());
         }
@@ -61,8 +62,7 @@ public class LampScreen extends AbstractContainerScreen<LampMenu> {
         graphics.m_280056_(f_96547_, "FE: " + f_97732_.energy() + "/" + f_97732_.capacity(), 8, 27, 0xFFFFFF, false);
         graphics.m_280614_(f_96547_, Component.m_237110_("gui.realistic_lighting.usage", f_97732_.cost(), Component.m_237115_(f_97732_.lit() ? "gui.realistic_lighting.lit" : "gui.realistic_lighting.dark")), 8, 37, 0xFFFFFF, false);
         graphics.m_280614_(f_96547_, Component.m_237110_("gui.realistic_lighting.life", String.format(Locale.ROOT, "%.1f", Math.max(0, f_97732_.lifespan() - f_97732_.age()) / 24000.0D)), 8, 47, 0xFFFFFF, false);
-        String[] modes = {"gui.realistic_lighting.on", "gui.realistic_lighting.off", "gui.realistic_lighting.redstone"};
-        graphics.m_280614_(f_96547_, Component.m_237110_("gui.realistic_lighting.mode_signal", Component.m_237115_(modes[Math.max(0, Math.min(2, f_97732_.mode()))]), Component.m_237115_(f_97732_.redstone() ? "gui.realistic_lighting.yes" : "gui.realistic_lighting.no")), 8, 69, 0xFFFFFF, false);
+        graphics.m_280614_(f_96547_, Component.m_237110_("gui.realistic_lighting.mode_signal", Component.m_237115_(MODES[Math.max(0, Math.min(2, f_97732_.mode()))]), Component.m_237115_(f_97732_.redstone() ? "gui.realistic_lighting.yes" : "gui.realistic_lighting.no")), 8, 69, 0xFFFFFF, false);
         graphics.m_280614_(f_96547_, Component.m_237115_("container.inventory"), 8, f_97731_, 0xFFFFFF, false);
     }
 
@@ -74,8 +74,7 @@ public class LampScreen extends AbstractContainerScreen<LampMenu> {
         if (selected >= 0 && selected <= 2) {
             int x = f_97735_ + 8 + selected * 54, y = f_97736_ + 79;
             graphics.m_280509_(x + 1, y + 1, x + 51, y + 19, 0xCC10141C);
-            String[] labels = {"gui.realistic_lighting.on", "gui.realistic_lighting.off", "gui.realistic_lighting.redstone"};
-            graphics.m_280653_(f_96547_, Component.m_237115_(labels[selected]), x + 26, y + 6, 0xFFFFFF);
+            graphics.m_280653_(f_96547_, Component.m_237115_(MODES[selected]), x + 26, y + 6, 0xFFFFFF);
         }
         m_280072_(graphics, mouseX, mouseY);
     }
