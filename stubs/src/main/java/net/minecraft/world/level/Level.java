@@ -88,19 +88,19 @@ public class Level implements BlockGetter {
     /** Walks the blocks the segment passes through, in order, and stops at the first with a collision shape. */
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.from(), to = context.to();
-        double[] a = {from.x(), from.y(), from.z()}, d = {to.x() - a[0], to.y() - a[1], to.z() - a[2]}, next = new double[3];
+        double[] start = {from.x(), from.y(), from.z()}, delta = {to.x() - start[0], to.y() - start[1], to.z() - start[2]}, next = new double[3];
         int[] cell = new int[3];
         for (int i = 0; i < 3; i++) {
-            cell[i] = (int) Math.floor(a[i]);
-            next[i] = d[i] == 0 ? 2 : (d[i] > 0 ? cell[i] + 1 - a[i] : a[i] - cell[i]) / Math.abs(d[i]);
+            cell[i] = (int) Math.floor(start[i]);
+            next[i] = delta[i] == 0 ? 2 : (delta[i] > 0 ? cell[i] + 1 - start[i] : start[i] - cell[i]) / Math.abs(delta[i]);
         }
         while (true) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
             if (!m_8055_(pos).getCollisionShape(this, pos).isEmpty()) return new BlockHitResult(Direction.UP, pos, false);
-            int i = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
-            if (next[i] > 1) return new BlockHitResult(Direction.UP, pos, true);
-            cell[i] += d[i] > 0 ? 1 : -1;
-            next[i] += 1 / Math.abs(d[i]);
+            int axis = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+            if (next[axis] > 1) return new BlockHitResult(Direction.UP, pos, true);
+            cell[axis] += delta[axis] > 0 ? 1 : -1;
+            next[axis] += 1 / Math.abs(delta[axis]);
         }
     }
 }
